@@ -36,7 +36,7 @@ public class MainActivity extends CordovaActivity
      * Dynatrace calls for lifecycle
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         Callback.onDestroy(this);
         super.onDestroy();
     }

@@ -1,0 +1,3 @@
+package com.ixrevan.sns.core
+
+internal class ServiceLocator
