@@ -11,12 +11,12 @@ class FaceResultHandlerLambda(
     private val viewModel: FaceCaptureViewModel
 ) : (FaceDetector.FaceDetectorResult) -> Unit {
     override fun invoke(result: FaceDetector.FaceDetectorResult) {
-        val bundle = result.image
+        val image = result.image
         // Until a frame has been captured, send an unaligned frame at most every 8 seconds
         if (viewModel.capturedCount <= 0 && viewModel.requiredCount != 0 && System.currentTimeMillis() - viewModel.nextAlignedTime >= 0L) {
-            val trackSize = FaceDetector.Size(bundle.width, bundle.height)
+            val trackSize = FaceDetector.Size(image.width, image.height)
             viewModel.viewModelScope.launch {
-                viewModel.faceImageFlow.emit(Triple(bundle, trackSize, "NOT_ALIGNED"))
+                viewModel.faceImageFlow.emit(Triple(image, trackSize, "NOT_ALIGNED"))
             }
             viewModel.nextAlignedTime = System.currentTimeMillis() + 8000
         }
@@ -41,10 +41,8 @@ class FaceResultHandlerLambda(
                 // The count rises before the launched emit runs, so it includes frames queued but
                 // not yet delivered.
                 viewModel.capturedCount++
-                val data = result.image
-                val trackSize = result.trackSize
                 viewModel.viewModelScope.launch {
-                    viewModel.faceImageFlow.emit(Triple(data, trackSize, "OK"))
+                    viewModel.faceImageFlow.emit(Triple(result.image, result.trackSize, "OK"))
                 }
                 viewModel.nextSegmentTime = System.currentTimeMillis() + 200
                 // For example, 3 of 5 captured posts 0.6.
