@@ -14,7 +14,7 @@ class FaceCaptureViewModel(
 
     var capturedCount = 0
     var isCapturing = false
-    var nextAlignedTime = 0L
+    var nextNotAlignedTime = 0L
     var nextSegmentTime = 0L
 
     val faceImageFlow = MutableSharedFlow<Triple<Bitmap, FaceDetector.Size, String>>()

@@ -13,12 +13,12 @@ class FaceResultHandlerLambda(
     override fun invoke(result: FaceDetector.FaceDetectorResult) {
         val image = result.image
         // Until a frame has been captured, send an unaligned frame at most every 8 seconds
-        if (viewModel.capturedCount <= 0 && viewModel.requiredCount != 0 && System.currentTimeMillis() - viewModel.nextAlignedTime >= 0L) {
+        if (viewModel.capturedCount <= 0 && viewModel.requiredCount != 0 && System.currentTimeMillis() - viewModel.nextNotAlignedTime >= 0L) {
             val trackSize = FaceDetector.Size(image.width, image.height)
             viewModel.viewModelScope.launch {
                 viewModel.faceImageFlow.emit(Triple(image, trackSize, "NOT_ALIGNED"))
             }
-            viewModel.nextAlignedTime = System.currentTimeMillis() + 8000
+            viewModel.nextNotAlignedTime = System.currentTimeMillis() + 8000
         }
         if (result is FaceDetector.FaceDetectorResult.NoFace) {
             // postValue lets this run off the main thread; observers see only the latest posted

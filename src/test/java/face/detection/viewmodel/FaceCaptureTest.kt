@@ -52,7 +52,7 @@ class FaceCaptureTest {
             assertEquals(FractionProgressState(fraction), viewModel.progressState.value)
         }
         viewModel.nextSegmentTime = 0
-        viewModel.nextAlignedTime = 0
+        viewModel.nextNotAlignedTime = 0
         handle(segment)
         assertEquals(listOf("NOT_ALIGNED" to Size(4, 3), "OK" to Size(2, 2), "OK" to Size(2, 2)),
             frames.map { it.third to it.second })
