@@ -42,7 +42,7 @@ class FaceResultHandlerLambda(
                 // not yet delivered.
                 viewModel.capturedCount++
                 viewModel.viewModelScope.launch {
-                    viewModel.faceImageFlow.emit(Triple(result.image, result.trackSize, "OK"))
+                    viewModel.faceImageFlow.emit(Triple(image, result.trackSize, "OK"))
                 }
                 viewModel.nextSegmentTime = System.currentTimeMillis() + 200
                 // For example, 3 of 5 captured posts 0.6.
