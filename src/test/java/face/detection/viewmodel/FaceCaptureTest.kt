@@ -1,5 +1,6 @@
 package face.detection.viewmodel
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
 import androidx.lifecycle.viewModelScope
@@ -61,6 +62,6 @@ class FaceCaptureTest {
     @Test
     fun settingsDialogChoiceIsRecorded() {
         runBlocking { SettingsDialogLambda(viewModel)() }
-        assertTrue(context.getSharedPreferences("face_capture_settings", 0).getBoolean("dont_show_settings_dialog", false))
+        assertTrue(context.getSharedPreferences("face_capture_settings", Context.MODE_PRIVATE).getBoolean("dont_show_settings_dialog", false))
     }
 }
